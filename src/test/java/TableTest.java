@@ -1,0 +1,106 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import javax.help.JHelp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The tutor's jobs, driven through Table's buttons, menus and dialogs. */
+public class TableTest {
+
+	Table t;
+
+	@Before
+	public void start() {
+		t = Gui.table();
+	}
+
+	@After
+	public void close() {
+		Gui.closeAll();
+	}
+
+	@Test
+	public void valuesThenNextEvaluatesTheLine() {
+		Gui.enter(t, "(A&B)");
+		Gui.values(t, "TF");
+		Gui.click(t.btn4);
+		assertEquals("( T F F )", Gui.line(TableData.l1));
+	}
+
+	@Test
+	public void tableGivesTheVerdictOfAProposition() {
+		String[][] cases = { { "A>B", Exercises.CONTIN }, { "A+~A", Exercises.TAUT },
+				{ "A&~A", Exercises.CONTRA } };
+		for (String[] c : cases) {
+			Gui.enter(t, c[0]);
+			Gui.click(t.btn3);
+			assertEquals(c[0], Collections.singletonList(c[1]), Gui.nextToEnd(t));
+		}
+	}
+
+	@Test
+	public void tableGivesTheVerdictOfAnArgument() {
+		assertEquals("(A>B)/A//B", Gui.enter(t, "A>B/A/B"));
+		Gui.click(t.btn3);
+		assertEquals(Arrays.asList("Valid argument"), Gui.nextToEnd(t));
+		Gui.enter(t, "A>B/B/A");
+		Gui.click(t.btn3);
+		assertEquals(Arrays.asList("Invalid argument. See row:3"), Gui.nextToEnd(t));
+	}
+
+	@Test
+	public void nextWithoutATableWorksAnArgumentIndirectly() {
+		Gui.enter(t, "A>B/A/B");
+		assertEquals(Arrays.asList("Valid argument: contradiction in lower case."), Gui.nextToEnd(t));
+		Gui.enter(t, "A>B/B/A");
+		assertEquals(Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
+	}
+
+	@Test
+	public void truthFunctionsDrill() {
+		Gui.click(t.exerQuick);
+		assertEquals(Exercises.TRUTH_FUNS, Gui.message());
+		assertEquals("( T & F )", Gui.line(TableData.l1));
+		Gui.click(t.btn4);
+		assertEquals("( T F F )", Gui.line(TableData.l1));
+		Gui.click(t.btn5);
+		assertEquals("(X+A)", TableData.exp.replace(" ", ""));
+	}
+
+	@Test
+	public void truthTablesAndArgumentDrills() {
+		Gui.click(t.exerTables);
+		assertEquals("[~A+(A>A)]", TableData.exp.replace(" ", ""));
+		assertEquals(Arrays.asList(Exercises.TAUT), Gui.nextToEnd(t));
+		Gui.click(t.exerTables4Args);
+		assertEquals("(P&P)//P", TableData.exp.replace(" ", ""));
+		assertEquals(Arrays.asList("Valid argument"), Gui.nextToEnd(t));
+	}
+
+	@Test
+	public void exitTheDrill() {
+		Gui.click(t.exerTables);
+		Gui.click(t.btn6);
+		assertTrue(Gui.enabled(t.btn1));
+		assertFalse(Gui.enabled(t.btn4) || Gui.enabled(t.btn5) || Gui.enabled(t.btn6));
+	}
+
+	@Test
+	public void acceptWithAnEmptyFieldChangesNothing() {
+		assertEquals("", Gui.enter(t, ""));
+		assertEquals("", TableData.exp);
+	}
+
+	@Test
+	public void launchHelpShowsTheViewer() {
+		Gui.click(t.menu_help);
+		Gui.await(w -> Gui.find(w, JHelp.class) != null);
+	}
+}
