@@ -5,8 +5,10 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.net.URL;
 import java.util.Date;
 
+import javax.help.HelpSet;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
@@ -98,6 +100,8 @@ public class TruthTable extends JFrame {
 		tCheckerItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (expire) expireMsg();
+				// The tutor's window; closing it only hides it, so this frame keeps running.
+				new Table().pack();
 			}
 		});		
 		
@@ -105,6 +109,12 @@ public class TruthTable extends JFrame {
 		tHelpModItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				if (expire) expireMsg();
+				try {
+					URL hsURL = HelpSet.findHelpSet(getClass().getClassLoader(), "help/tableHS");
+					new HelpSet(null, hsURL).createHelpBroker().setDisplayed(true);
+				} catch (Exception ee) {
+					System.out.println("HelpSet help/tableHS not found");
+				}
 			}
 		});
 		

@@ -6,6 +6,7 @@ import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 
+import javax.help.JHelp;
 import javax.swing.JMenuItem;
 
 import org.junit.After;
@@ -55,5 +56,17 @@ public class TruthTableTest {
 	public void exitClosesTheFrame() {
 		clickAfterNotice(0, 1);
 		assertFalse(Gui.edt(f::isDisplayable));
+	}
+
+	@Test
+	public void calculatorOpensTable() {
+		clickAfterNotice(2, 0);
+		Gui.await(Table.class);
+	}
+
+	@Test
+	public void helpModulesOpensTheViewer() {
+		clickAfterNotice(2, 1);
+		Gui.await(w -> Gui.find(w, JHelp.class) != null);
 	}
 }
