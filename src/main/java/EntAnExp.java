@@ -118,14 +118,15 @@ public class EntAnExp extends JDialog implements ActionListener {
 				// re-tokenized by wffTokens.
 				int slash = temp.toString().indexOf('/');
 
+				// Each Accept is judged afresh: a proposition by Wff, an argument by wffTokens.
+				TableData.wff = slash >= 0 || wf.wff();
 				if (slash >= 0) {
 					temp = u.wffTokens(temp.toString());
 				}
 
-				// When TableData.wff is true, the well-formedness check is skipped. On failure,
-				// the field shows the input after a "!!*Not Well Formed: " prefix and str is
-				// cleared.
-				if (!TableData.wff && !wf.wff()) {
+				// On failure, the field shows the input after a "!!*Not Well Formed: " prefix and
+				// str is cleared.
+				if (!TableData.wff) {
 					int l = tField.getText().length();
 					StringBuffer t = new StringBuffer(l + 20);
 					t.append("!!*Not Well Formed: ");

@@ -222,13 +222,13 @@ public class Exercises {
 
    /**
     * Returns the main connective's index. A '~' at a '0' position in subIdx wins; otherwise the
-    * first binary connective at a '1' position. Returns -1 if there is neither, and 0 for a
-    * one-character subIdx.
+    * first binary connective at a '1' position. Returns -1 if there is neither, and the letter's
+    * own index for a single letter, spaced ("A  ") or not.
     */
    private int getMainOper(String subIdx, String exp) {
       int offset, where;
 
-      if (subIdx.length() == 1) { return 0; }
+      if (subIdx.trim().length() == 1) { return subIdx.indexOf('0'); }
 
       offset = 0;
 

@@ -321,8 +321,8 @@ public class Utility
   public String setVarVal(String targ)
   {
     // Writes each variable's chosen value at every position where TableData.exp holds that
-    // variable, so targ must be aligned with exp. Position 0 is never written. If vListValue is
-    // shorter than vList, the later variables reuse the last value read.
+    // variable, so targ must be aligned with exp. If vListValue is shorter than vList, the later
+    // variables reuse the last value read.
     int vListVLn = TableData.vListValue.length();
     int vListln = TableData.vList.length();
     int offset;
@@ -338,8 +338,7 @@ public class Utility
         val = TableData.vListValue.charAt(i);
       for(offset = 0; (where=TableData.exp.indexOf(v, offset))>=0; offset=where+1)
       {
-        if (where > 0)
-          dest.setCharAt(where, val);
+        dest.setCharAt(where, val);
       };
     };
     return dest.toString();
@@ -352,11 +351,11 @@ public class Utility
   *************************************************************************/
   public String negAtom(String text)
   {
-    // Each T or F with a '~' three places before it (the spaced layout) is resolved. The negated
+    // Each T, F or # with a '~' three places before it (the spaced layout) is resolved. The negated
     // value goes into the '~' slot and the atom slot is lowercased as used, so "~  T" becomes "F
-    // t". Both loops scan the unchanged input text, so an F written by the first loop is not
-    // negated again by the second. Each call handles only the negation directly in front of an
-    // atom.
+    // t" and "~  #" becomes "#  $". The loops scan the unchanged input text, so an F written by the
+    // first loop is not negated again by the second. Each call handles only the negation directly
+    // in front of an atom.
     int offset;
     int where;
     StringBuffer dest = new StringBuffer(text);
@@ -371,6 +370,12 @@ public class Utility
       {
         dest.setCharAt(where, 'f');
         dest.setCharAt(where - 3, 'T');
+      };
+    for(offset = 0; (where=text.indexOf('#', offset))>=0; offset=where+1)
+      if ((where > 0) && (text.charAt(where - 3) == '~'))
+      {
+        dest.setCharAt(where, '$');
+        dest.setCharAt(where - 3, '#');
       };
     // In indirect mode, fNeg is set on every call, whether or not anything was negated.
     if (TableData.indirect == true)
@@ -2171,7 +2176,7 @@ public class Utility
     // Each piece is wrapped and checked. Pieces are joined by '/', with '//' before the last one,
     // so three pieces a, b, c give a/b//c, each in wrapped form. Empty pieces are skipped by
     // StringTokenizer, and the result is returned as soon as the last piece is added. This method
-    // never sets TableData.wff to true, so an earlier false is kept.
+    // only sets TableData.wff to false, so the caller sets it to true first.
     StringTokenizer tokens = new StringTokenizer(exp, "/");
     int noTokens = tokens.countTokens();
     StringBuffer temp = new StringBuffer();

@@ -103,4 +103,44 @@ public class TableTest {
 		Gui.click(t.menu_help);
 		Gui.await(w -> Gui.find(w, JHelp.class) != null);
 	}
+
+	@Test
+	public void onlyWellFormedEntriesAreAccepted() {
+		for (String bad : new String[] { "A&&B", "A+", "A1", "(A&B)>(C+D+E)", "A&B&C", "A>B/A&&B/B" }) {
+			assertEquals("!!*Not Well Formed: " + bad, Gui.enter(t, bad));
+			assertEquals(bad, "", TableData.exp);
+		}
+		for (String good : new String[] { "A", "~A", "~~A", "A&B", "~(A&B)", "(A>B)>C", "A>(B>C)",
+				"~(A>B)=~C", "A>B/A/B" })
+			assertFalse(good, Gui.enter(t, good).startsWith("!!*"));
+		assertEquals("(A&B)", Gui.enter(t, "A&&B", "A&B"));
+		assertEquals("(A&B)", TableData.exp.replace(" ", ""));
+	}
+
+	@Test
+	public void aSingleLetterPieceGetsItsVerdict() {
+		Gui.enter(t, "A");
+		Gui.click(t.btn3);
+		assertEquals(Arrays.asList(Exercises.CONTIN), Gui.nextToEnd(t));
+		assertEquals("A//(A+B)", Gui.enter(t, "A/A+B"));
+		Gui.click(t.btn3);
+		assertEquals(Arrays.asList("Valid argument"), Gui.nextToEnd(t));
+	}
+
+	@Test
+	public void theNegationOfUnknownIsUnknown() {
+		Gui.enter(t, "~A+B");
+		Gui.values(t, "#F");
+		Gui.click(t.btn4);
+		assertEquals("( # # # F )", Gui.line(TableData.l1));
+		Gui.click(t.btn4);
+		assertFalse(Gui.enabled(t.btn4));
+	}
+
+	@Test
+	public void aSingleLetterTakesItsValue() {
+		Gui.enter(t, "A");
+		Gui.values(t, "T");
+		assertEquals("T", Gui.line(TableData.l1));
+	}
 }
