@@ -122,13 +122,15 @@ public class ShowTruth extends JPanel {
 			utility.setSeparator();
 			if (TableData.exp.compareTo("") == 0 ||
 		    		TableData.l1.compareTo("") == 0) return;
-			// Only the counts 0, 2, 4, 8 and 16 draw anything. A count of 0 still shows the
-			// expression, the separator and l1.
+			// Only the counts 0, 2, 4, 8 and 16 draw anything. A count of 0 shows the expression,
+			// the separator and l1, then l2 and l3 when the indirect method has set them.
 			switch (TableData.noLines) {
 			case 0: 
 				display(g2, TableData.exp);
 				display(g2, TableData.separator);
 				display(g2, TableData.l1);
+				if (TableData.l2.compareTo("") != 0) display(g2, TableData.l2);
+				if (TableData.l3.compareTo("") != 0) display(g2, TableData.l3);
 				break;
 			case 2: 
 				display(g2, TableData.exp);

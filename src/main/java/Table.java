@@ -356,8 +356,8 @@ public class Table extends JFrame {
   public void doIndTruthTables(){
        // Every drill setup calls initData first and enables Next, More and Exit afterwards. In the
        // reverse order Next would end up disabled, since initData turns btn4 off.
-       // TableData.indirect is likewise set after initData, because initData clears it. Only the
-       // first line l1 is built here.
+       // TableData.indirect stays false, so the first Next builds the conclusion's table and turns
+       // indirect mode on, as for an argument entered by hand. Only the first line l1 is built here.
        initData();
               btn1.setEnabled(false);
               btn4.setEnabled(true);
@@ -366,7 +366,6 @@ public class Table extends JFrame {
               ex.setTables(false);
               ex.setTruthFuns(false);
               ex.setIndTables(true);
-              TableData.indirect=true;
               ex.setTables4Args(false);
               ex.setNoDrill(0);
               ex.get1IndTables(ex.getNoDrill());
@@ -753,12 +752,12 @@ public void doTruthTable(){
     public void doMore(){
          // Only the first active drill runs, since each branch returns. The counter is advanced
          // before the next exercise is loaded and wraps to 0 past its limit. Truth functions use
-         // 0..25, truth tables 0..16, and argument and indirect tables 0..15.
+         // 0..24, truth tables 0..15, and argument and indirect tables 0..14.
          if (ex.getTruthFuns()) {
               ex.noDrillpp();
               ShowTruth.hasProblem=true;
           showProblem();
-              if (ex.getNoDrill()>25) 
+              if (ex.getNoDrill()>24) 
                     {ex.setNoDrill(0);}
               // This drill does not call initData. l1, wl1 and al1 are rebuilt in the same order
               // as in doTruthFuns, which overwrites the previous line.
@@ -783,7 +782,7 @@ public void doTruthTable(){
               initData();
              ShowTruth.hasProblem=true;
           showProblem();
-              if (ex.getNoDrill()>16) 
+              if (ex.getNoDrill()>15) 
                     {ex.setNoDrill(0);
                      initData();
                    }
@@ -802,7 +801,7 @@ public void doTruthTable(){
               ex.noDrillpp();
               initData();
               
-              if (ex.getNoDrill()>15) 
+              if (ex.getNoDrill()>14) 
                     {initData(); 
                      ex.setNoDrill(0);}
               ex.get1Tables4Args(ex.getNoDrill());
@@ -820,7 +819,7 @@ public void doTruthTable(){
          if (ex.getIndTables()) {
               ex.noDrillpp();
               initData();
-              if (ex.getNoDrill()>15) 
+              if (ex.getNoDrill()>14) 
                     {initData(); 
                      ex.setNoDrill(0);}
               ex.get1IndTables(ex.getNoDrill());

@@ -1579,7 +1579,8 @@ public class Utility
 
   public String condTlTorlF(String wl, int op, int l, int r)
   {
-    // In the first branch, a true conditional with a true left side makes the right side true.
+    // In the first branch, a true conditional with a true left side makes the right side true. In
+    // the second, a false left side settles nothing, so the right side is left open as '#'.
     char L = wl.charAt(l);
     char R = wl.charAt(r);
     char Op = wl.charAt(op);
@@ -1590,7 +1591,7 @@ public class Utility
     }
     else if ((Op == 'T') && ((R == '?') || (isConn2(R)) || (R == '~')) && (L == 'F'))
     {
-      wl = setValAt(wl, r, 'F');
+      wl = setValAt(wl, r, '#');
       return wl;
     }
     else

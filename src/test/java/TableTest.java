@@ -2,10 +2,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.image.BufferedImage;
 import java.util.Arrays;
 import java.util.Collections;
 
 import javax.help.JHelp;
+import javax.swing.JMenuItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +15,8 @@ import org.junit.Test;
 
 /** The tutor's jobs, driven through Table's buttons, menus and dialogs. */
 public class TableTest {
+
+	static final String VALID_INDIRECT = "Valid argument: contradiction in lower case.";
 
 	Table t;
 
@@ -58,7 +62,7 @@ public class TableTest {
 	@Test
 	public void nextWithoutATableWorksAnArgumentIndirectly() {
 		Gui.enter(t, "A>B/A/B");
-		assertEquals(Arrays.asList("Valid argument: contradiction in lower case."), Gui.nextToEnd(t));
+		assertEquals(Arrays.asList(VALID_INDIRECT), Gui.nextToEnd(t));
 		Gui.enter(t, "A>B/B/A");
 		assertEquals(Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
 	}
@@ -142,5 +146,60 @@ public class TableTest {
 		Gui.enter(t, "A");
 		Gui.values(t, "T");
 		assertEquals("T", Gui.line(TableData.l1));
+	}
+
+	/** Starts a drill and moves with More to its problem n, counting from 1. */
+	String problem(JMenuItem drill, int n) {
+		Gui.click(drill);
+		for (int i = 1; i < n; i++)
+			Gui.click(t.btn5);
+		return TableData.exp.replace(" ", "");
+	}
+
+	@Test
+	public void moreAfterTheLastProblemShowsTheFirst() {
+		problem(t.exerTables, 16);
+		Gui.click(t.btn5);
+		assertEquals("[~A+(A>A)]", TableData.exp.replace(" ", ""));
+	}
+
+	@Test
+	public void problem11RunsToItsVerdictInBothModes() {
+		assertEquals("(C+~B)/~(A&~B)//(~C>~A)", problem(t.exerTables4Args, 11));
+		assertEquals(Arrays.asList("Valid argument"), Gui.nextToEnd(t));
+		problem(t.exerIndTables, 11);
+		assertEquals(Arrays.asList(VALID_INDIRECT), Gui.nextToEnd(t));
+	}
+
+	@Test
+	public void theFirstIndirectProblemRuns() {
+		assertEquals("(P&P)//P", problem(t.exerIndTables, 1));
+		assertEquals(Arrays.asList(VALID_INDIRECT), Gui.nextToEnd(t));
+	}
+
+	@Test
+	public void problem7IsInvalidInBothModes() {
+		assertEquals("(~A+B)/(C>B)//(A>C)", problem(t.exerTables4Args, 7));
+		assertEquals(Arrays.asList("Invalid argument. See row:2"), Gui.nextToEnd(t));
+		problem(t.exerIndTables, 7);
+		assertEquals(Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
+	}
+
+	/** The height ShowTruth fills when it paints the expression and its lines. */
+	float painted() {
+		return Gui.edt(() -> {
+			t.st.paint(new BufferedImage(t.st.getWidth(), t.st.getHeight(), BufferedImage.TYPE_INT_RGB)
+					.createGraphics());
+			return t.st.y;
+		});
+	}
+
+	@Test
+	public void theIndirectMethodDrawsItsSecondLine() {
+		Gui.enter(t, "(A>B)&(B>A)/A=B");
+		float threeLines = painted();
+		Gui.click(t.btn4);
+		assertFalse(TableData.l2.isEmpty());
+		assertEquals(threeLines * 4 / 3, painted(), 0.5);
 	}
 }
