@@ -128,13 +128,8 @@ public class Gui {
 	}
 
 	static String message() {
-		for (int i = 0; i < 200; i++) {
-			String m = pendingMessage();
-			if (m != null)
-				return m;
-			sleep(50);
-		}
-		throw new AssertionError("no message shown");
+		await(w -> find(w, JOptionPane.class) != null);
+		return pendingMessage();
 	}
 
 	static Table table() {
