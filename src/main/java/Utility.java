@@ -31,7 +31,7 @@ public class Utility
     StringBuffer temp = new StringBuffer(ln);
     while (i < ln)
     {
-      if ((s.charAt(i) == '~') && (s.charAt(i+1) == '~'))
+      if ((s.charAt(i) == '~') && (i + 1 < ln) && (s.charAt(i+1) == '~'))
         {i++;i++;}
       else
         temp.append(s.charAt(i++));

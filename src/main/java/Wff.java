@@ -41,12 +41,12 @@ public class Wff {
 		return true;
 	}
 
-	// check that each '~' is followed by a letter, a bracket or another '~'
+	// check that each '~' is followed by a letter, an opening bracket or another '~'
 	public boolean checkNeg() {
 		int i = 0, len = str.length();
 		while (i < len) {
 			if (str.charAt(i) == '~') {
-				if (!isAlpha(str.charAt(++i)) && !isPunc(str.charAt(i))
+				if (++i == len || !isAlpha(str.charAt(i)) && "([{".indexOf(str.charAt(i)) < 0
 						&& str.charAt(i) != '~')
 					return false;
 				if (str.charAt(i) == '~')
@@ -152,11 +152,11 @@ public class Wff {
 
 	/**
 	 * Returns the first index at the greatest depth. This is an opening bracket when any bracket
-	 * exists, or 0 when there are none.
+	 * exists, or 0 when there are none, or the length when no index is at that depth.
 	 */
 	public int findSubExp() {
 		int i = 0, m = maxx(), k = bstr.length();
-		while (pCntr[i] != m)
+		while (i < k && pCntr[i] != m)
 			++i;
 		return i;
 	}
@@ -207,9 +207,11 @@ public class Wff {
 			return true;
 		if (str.length() == 2 && str.charAt(0) == '~' && isAlpha(str.charAt(1)))
 			return true;
-		// All letters become T, brackets become round and every '~' is dropped, so negation never
-		// affects the bracket structure. A binary connective must sit inside brackets, so "A&B"
-		// fails but "(A&B)" passes.
+		if (!checkNeg())
+			return false;
+		// All letters become T, brackets become round and every '~' is dropped once checkNeg has
+		// passed it, so negation never affects the bracket structure. A binary connective must sit
+		// inside brackets, so "A&B" fails but "(A&B)" passes.
 		repVal();
 		repPunc();
 		delNeg();

@@ -136,9 +136,13 @@ public String wrap(String s){
     break;
   case 5: if( ((s.charAt(0) == '[') || (s.charAt(0) == '(')) && ( retLastChar(s) == ']')  )//(A+B+C)+D+[E+(F+(G&H+J)*C)]
       str = wrapBrace(s);
+    else
+      str = s;
     break;
   case 6: if( (s.charAt(0) == '[') && (retLastChar(s) == ']') )//[A+B]&C&D&[E+F] | [A+ ~(B&C)&D]&C+D
       str = wrapBrace(s);
+    else
+      str = s;
     break;
   case 7: if( (s.charAt(0) == '~') && (s.charAt(1) == '[') && (retLastChar(s) == ']') ) //~[A+B+C]&D&G&[E+F]
       str = wrapBrace(s);

@@ -110,12 +110,13 @@ public class TableTest {
 
 	@Test
 	public void onlyWellFormedEntriesAreAccepted() {
-		for (String bad : new String[] { "A&&B", "A+", "A1", "(A&B)>(C+D+E)", "A&B&C", "A>B/A&&B/B" }) {
+		for (String bad : new String[] { "A&&B", "A+", "A1", "(A&B)>(C+D+E)", "A&B&C", "A>B/A&&B/B", "(A&B~)", "A~",
+				")A" }) {
 			assertEquals("!!*Not Well Formed: " + bad, Gui.enter(t, bad));
 			assertEquals(bad, "", TableData.exp);
 		}
 		for (String good : new String[] { "A", "~A", "~~A", "A&B", "~(A&B)", "(A>B)>C", "A>(B>C)",
-				"~(A>B)=~C", "A>B/A/B" })
+				"~(A>B)=~C", "A>B/A/B", "{[(A&B)+(C&D)]>[(A+B)&C]}" })
 			assertFalse(good, Gui.enter(t, good).startsWith("!!*"));
 		assertEquals("(A&B)", Gui.enter(t, "A&&B", "A&B"));
 		assertEquals("(A&B)", TableData.exp.replace(" ", ""));
