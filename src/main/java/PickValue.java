@@ -33,6 +33,7 @@ public class PickValue extends JDialog implements ActionListener, ItemListener {
 	GridLayout gridLayout = new GridLayout(3, 1);
 	Utility u = new Utility();
 	int vListLen, i;
+	boolean picked; // a code of this dialog's is already in TableData.vListValue
 
 	public PickValue() {
 		try {
@@ -111,10 +112,16 @@ public class PickValue extends JDialog implements ActionListener, ItemListener {
 
 	/**
 	 * Appends one value code per selection to TableData.vListValue: T for true, F for false and #
-	 * for unknown. Once vListValue is as long as vList, a selection stores the code in
+	 * for unknown. A later selection in the same dialog replaces that code, and deselections add
+	 * nothing. Once vListValue is as long as vList, a selection stores the code in
 	 * TableData.chosen instead of appending it.
 	 */
 	public void itemStateChanged(ItemEvent e) {
+		if (e.getStateChange() != ItemEvent.SELECTED)
+			return;
+		if (picked)
+			TableData.vListValue = TableData.vListValue.substring(0, TableData.vListValue.length() - 1);
+		picked = TableData.vListValue.length() < TableData.vList.length();
 		if (e.getItemSelectable() == rb1) {
 			if (TableData.vListValue.length() == TableData.vList.length()) {
 				TableData.chosen = 'T';

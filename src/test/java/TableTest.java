@@ -39,6 +39,26 @@ public class TableTest {
 	}
 
 	@Test
+	public void aChangedPickReplacesTheFirst() {
+		Gui.enter(t, "(A&B)");
+		Gui.click(t.btn2);
+		PickValue a = Gui.await(PickValue.class);
+		Gui.run(() -> {
+			a.rb1.doClick();
+			a.rb2.doClick();
+			a.btn.doClick();
+		});
+		PickValue b = Gui.await(PickValue.class);
+		Gui.run(() -> {
+			b.rb2.doClick();
+			b.rb1.doClick();
+			b.btn.doClick();
+		});
+		Gui.click(t.btn4);
+		assertEquals("( F F T )", Gui.line(TableData.l1));
+	}
+
+	@Test
 	public void tableGivesTheVerdictOfAProposition() {
 		String[][] cases = { { "A>B", Exercises.CONTIN }, { "A+~A", Exercises.TAUT },
 				{ "A&~A", Exercises.CONTRA } };
