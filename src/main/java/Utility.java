@@ -1092,16 +1092,18 @@ public class Utility
 
   public char getValUnk(char l, char r, char c)
   {
-    //a case that decides no value falls through to the next one
+    //a case that decides no value gives '#'
     switch(c)
     {
       // Takes the left operand first. '=' and any unknown connective always give '#'.
       case '&':
         if (r == 'F' || l == 'F')
           return 'F';
+        break;
       case '+':
         if (r == 'T' || l == 'T')
           return 'T';
+        break;
       case '>':
         if (r == 'T' || l == 'F')
           return 'T';
@@ -1401,7 +1403,7 @@ public class Utility
         }
         else if ((isConn2(TableData.exp.charAt(where + 9))) && (wl.charAt(where + 9) == 'T'))
         {
-          wl = setValAt(wl, where + 3, 'F');
+          wl = setValAt(wl, where - 3, 'F');
           return wl;
         };
     };
@@ -1415,7 +1417,7 @@ public class Utility
         }
         else if (isConn2(TableData.exp.charAt(where + 9)) && (wl.charAt(where + 9) == 'F'))
         {
-          wl = setValAt(wl, where + 3, 'T');
+          wl = setValAt(wl, where - 3, 'T');
           return wl;
         };
     };
@@ -1783,7 +1785,7 @@ public class Utility
     }
     else if ((Op == 'F') && (R == 'T') && ((L == '?') || (L == '~') || (isConn2(L))))
     {
-      wl = setValAt(wl, r, '#');
+      wl = setValAt(wl, l, '#');
       return wl;
     }
     else if (((Op == 'T') && (L == 'F') && ((R == '?') || (R == '~') || (isConn2(R)))) || (R == '#'))

@@ -85,6 +85,9 @@ public class TableTest {
 		assertEquals(Arrays.asList(VALID_INDIRECT), Gui.nextToEnd(t));
 		Gui.enter(t, "A>B/B/A");
 		assertEquals(Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
+		Gui.enter(t, "C>~(~A&B)/A/B");
+		assertEquals(Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
+		assertEquals("[ # T T ( F T F F ) ] / T / / F", Gui.line(TableData.l1));
 	}
 
 	@Test
