@@ -16,7 +16,7 @@ public class Exercises {
    "~(~Z&~X)", "[B+~(Z&~A)]", "[(A&Z)+(~X&B)]", "[~(~X>~B)&(B&A)]",
    "~[~(Z>B)=~(A=X)]", "[~(Q>B)+Z]", "[(P>A)>(B>X)]", "[~(~Z&~X)=(Z+X)]",
    "[~(P&X)=~(Q+B)]", "{[P>(~Z+P)]&[~(Q>B)+X]}", "{~[(~A>~B)&(Z>~X)]=[(~B>Z)&(B>Z)]}",
-   "{[(A>Z)+(Z>A)]&~[{B+~A)&(B+Z)]}", "{[(A>~B)+(B&~X)]>[(Z=~A)&(~X=B)]}",
+   "{[(A>Z)+(Z>A)]&~[(B+~A)&(B+Z)]}", "{[(A>~B)+(B&~X)]>[(Z=~A)&(~X=B)]}",
    "~{[(Z&B)+(A>~Z)]&[(~B=Z)>(X+A)]}", "{[(B=~A)+~(A=Z)]&[(~Z>X)+(~B>Z)]}"
    };
 
@@ -363,9 +363,9 @@ public class Exercises {
    }
 
    /**
-    * Returns false when the conclusion is not false or a checked premise is false. With counter
-    * starting at 1, true comes once it reaches noTokens - 1. For "P/Q//R" (3 tokens) that happens
-    * after the first token.
+    * Returns false when the conclusion is not false or a premise is false. The line is spaced, so
+    * the spaces between "/  /" count as a token too: "P  /  Q  /  /  R" has 4 tokens, and with
+    * counter starting at 1, true comes at noTokens - 1, after the last premise.
     */
    private boolean checkLine(String str) {
 

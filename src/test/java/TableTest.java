@@ -99,6 +99,9 @@ public class TableTest {
 		assertEquals("( T F F )", Gui.line(TableData.l1));
 		Gui.click(t.btn5);
 		assertEquals("(X+A)", TableData.exp.replace(" ", ""));
+		for (int i = 2; i < 22; i++)
+			Gui.click(t.btn5);
+		assertEquals("{[(A>Z)+(Z>A)]&~[(B+~A)&(B+Z)]}", TableData.exp.replace(" ", ""));
 	}
 
 	@Test
