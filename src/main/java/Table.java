@@ -105,8 +105,7 @@ public class Table extends JFrame {
        URL hsURL;
        String helpHS  = "help/tableHS";
 
-          // If the help set cannot be found or loaded, the constructor returns here and nothing
-          // below runs: no icons, buttons, toolbar, layout or setVisible call.
+          // If the help set cannot be found or loaded, the window is built without the Help menu.
           try {
           hsURL = HelpSet.findHelpSet(cl,helpHS);
           hs = new HelpSet(null,hsURL);
@@ -114,9 +113,9 @@ public class Table extends JFrame {
           // Say what the exception really is
              System.out.println("HelpSet "+ ee.getMessage());
              System.out.println("HelpSet "+helpHS+" not found");
-          return;
           }
           
+          if (hs != null) {
              // create a help broker
              hb = hs.createHelpBroker();
              help = new JMenu("Help");
@@ -125,6 +124,7 @@ public class Table extends JFrame {
              mbar.add(help);
              help.add(menu_help);
              menu_help.addActionListener(new CSH.DisplayHelpFromSource(hb));
+          }
           
        //======================== Screen Size
        Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize ();

@@ -1,13 +1,19 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.help.HelpSet;
 import javax.help.JHelp;
+import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JToolBar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +138,20 @@ public class TableTest {
 	public void launchHelpShowsTheViewer() {
 		Gui.click(t.menu_help);
 		Gui.await(w -> Gui.find(w, JHelp.class) != null);
+	}
+
+	@Test
+	public void withoutItsHelpSetTheWindowStillHasItsToolbar() {
+		URL[] classes = { Table.class.getProtectionDomain().getCodeSource().getLocation(),
+				HelpSet.class.getProtectionDomain().getCodeSource().getLocation() };
+		ClassLoader noHelp = new URLClassLoader(classes, ClassLoader.getPlatformClassLoader()) {
+			@Override
+			public URL getResource(String name) {
+				return name.startsWith("help/") ? null : super.getResource(name);
+			}
+		};
+		JFrame f = Gui.edt(() -> (JFrame) noHelp.loadClass("Table").getConstructor().newInstance());
+		assertNotNull(Gui.edt(() -> Gui.find(f, JToolBar.class)));
 	}
 
 	@Test
