@@ -56,6 +56,7 @@ public class About extends JDialog {
 
 
    public void paint(Graphics g) {
+      super.paint(g);
       g.setColor(Color.white);
       // The positions come from H and V. With both at 200, the first line starts at (50, 66) and
       // the second at (66, 76).

@@ -25,6 +25,7 @@ public class ComboData implements Serializable {
       try {
 
          props.load(in);
+         in.close();
 
       } catch (Exception e) { }
 

@@ -44,13 +44,13 @@ public class ShowTruth extends JPanel {
 	}
 
 	public void attr4Connectives(AttributedString as, String s) {
-		Font font = new Font("seif", Font.BOLD, 14);
-		// The range ends at s.length() - 1, exclusive, so the last character keeps the default
-		// font and colour. s must not be empty, since the range would then be invalid.
-		as.addAttribute(TextAttribute.FONT, font, 0, s.length() - 1);
-		as.addAttribute(TextAttribute.FOREGROUND, black, 0, s.length() - 1);
+		Font font = new Font("serif", Font.BOLD, 14);
+		// The range covers the whole of s, which must not be empty, since the range would then be
+		// invalid.
+		as.addAttribute(TextAttribute.FONT, font, 0, s.length());
+		as.addAttribute(TextAttribute.FOREGROUND, black, 0, s.length());
 		// Each loop marks every occurrence of one connective in red. An occurrence at index 0 is
-		// skipped and stays black.
+		// skipped and stays black, except for a leading '~'.
 		for (int count = 0, where = 0; (where = s.indexOf('&', count)) >= 0; count = where + 1) {
 			if (where > 0) {
 				as.addAttribute(TextAttribute.FOREGROUND, red, where, where + 1);
@@ -72,7 +72,7 @@ public class ShowTruth extends JPanel {
 			}
 		}
 		for (int count = 0, where = 0; (where = s.indexOf('~', count)) >= 0; count = where + 1) {
-			if (where > 0) {
+			if (where >= 0) {
 				as.addAttribute(TextAttribute.FOREGROUND, red, where, where + 1);
 			}
 		}
