@@ -72,9 +72,7 @@ public class ShowTruth extends JPanel {
 			}
 		}
 		for (int count = 0, where = 0; (where = s.indexOf('~', count)) >= 0; count = where + 1) {
-			if (where >= 0) {
-				as.addAttribute(TextAttribute.FOREGROUND, red, where, where + 1);
-			}
+			as.addAttribute(TextAttribute.FOREGROUND, red, where, where + 1);
 		}
 		for (int count = 0, where = 0; (where = s.indexOf('?', count)) >= 0; count = where + 1) {
 			if (where > 0) {

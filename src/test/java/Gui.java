@@ -155,13 +155,17 @@ public class Gui {
 		return shown;
 	}
 
-	/** Values: answers one PickValue for each code, T for true, F for False and # for Unknown. */
-	static void values(Table t, String codes) {
+	/**
+	 * Values: answers one PickValue for each string, clicking its codes in turn, T for true, F for
+	 * False and # for Unknown, then OK.
+	 */
+	static void values(Table t, String... picks) {
 		click(t.btn2);
-		for (char c : codes.toCharArray()) {
+		for (String codes : picks) {
 			PickValue p = await(PickValue.class);
 			run(() -> {
-				(c == 'T' ? p.rb1 : c == 'F' ? p.rb2 : p.rb3).doClick();
+				for (char c : codes.toCharArray())
+					(c == 'T' ? p.rb1 : c == 'F' ? p.rb2 : p.rb3).doClick();
 				p.btn.doClick();
 			});
 		}

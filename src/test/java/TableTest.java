@@ -39,7 +39,7 @@ public class TableTest {
 	@Test
 	public void valuesThenNextEvaluatesTheLine() {
 		Gui.enter(t, "(A&B)");
-		Gui.values(t, "TF");
+		Gui.values(t, "T", "F");
 		Gui.click(t.btn4);
 		assertEquals("( T F F )", Gui.line(TableData.l1));
 	}
@@ -47,19 +47,7 @@ public class TableTest {
 	@Test
 	public void aChangedPickReplacesTheFirst() {
 		Gui.enter(t, "(A&B)");
-		Gui.click(t.btn2);
-		PickValue a = Gui.await(PickValue.class);
-		Gui.run(() -> {
-			a.rb1.doClick();
-			a.rb2.doClick();
-			a.btn.doClick();
-		});
-		PickValue b = Gui.await(PickValue.class);
-		Gui.run(() -> {
-			b.rb2.doClick();
-			b.rb1.doClick();
-			b.btn.doClick();
-		});
+		Gui.values(t, "TF", "FT");
 		Gui.click(t.btn4);
 		assertEquals("( F F T )", Gui.line(TableData.l1));
 	}
@@ -181,7 +169,7 @@ public class TableTest {
 	@Test
 	public void theNegationOfUnknownIsUnknown() {
 		Gui.enter(t, "~A+B");
-		Gui.values(t, "#F");
+		Gui.values(t, "#", "F");
 		Gui.click(t.btn4);
 		assertEquals("( # # # F )", Gui.line(TableData.l1));
 		Gui.click(t.btn4);
