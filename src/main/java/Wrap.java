@@ -107,7 +107,7 @@ public String wrap(String s){
       return s;
     else if( (s.charAt(0) == '(') || ( (s.charAt(0) == '~') && (s.charAt(1) == '(') && (retLastChar(s) == ')') ) )//(A&B&C) | ~(A&B&C) 
       str = wrapBrack(s);
-    else if( (s.charAt(0) == '~') && (s.charAt(1) == '[') && (retLastChar(s) == ']')  ) //~[(A&B)+C+D]
+    else if( (s.charAt(0) == '~') && (s.charAt(1) == '[') && (retLastChar(s) == ']') && (s.indexOf(']') != s.length() - 1) ) //~[A+B]&[C+D]
       str = wrapBrace(s);
     else if( ( (s.charAt(0) == '[') || ( (s.charAt(0) == '~') && (s.charAt(1) == '[') && w.isAlpha(retLastChar(s)) ) ) ) //[(A&B)+C+D | ~[(A&B)+C]+D
       str = wrapBrace(s);
@@ -119,7 +119,7 @@ public String wrap(String s){
   // Here && binds tighter than ||, so a string whose first character passes w.isAlpha, or that
   // starts with '(', is wrapped whatever its last character.
   case 4:
-    if( (s.charAt(0) == '~') && (s.charAt(1) == '{') && (retLastChar(s) == '}')  )//~{A+B+C+D}
+    if( (s.charAt(0) == '~') && (s.charAt(1) == '{') && (retLastChar(s) == '}') && (s.indexOf('}') != s.length() - 1) )//~{A+B}&{C+D}
       str = wrapBrace(s);
     else if( (s.charAt(0) == '[') || ( (s.charAt(0) == '~') && (s.charAt(1) == '[') && (w.isAlpha(retLastChar(s))) ) )//[(A+B)+C]+D+E | ~[(A+B)+C]+D+E
       str = wrapBrace(s);
