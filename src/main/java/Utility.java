@@ -1434,7 +1434,7 @@ public class Utility
       if (where != 0)
       {
         if (wl.charAt(where - 3) == 'T')
-          for (i = where + 1; wl.charAt(i) != '/'; i++)
+          for (i = where + 1; (i < wl.length()) && (wl.charAt(i) != '/'); i++)
             if (isConn2(wl.charAt(i)) && (TableData.subIdx.charAt(i) == '1'))
             {
               wl = setValAt(wl, i, 'F');
@@ -1442,7 +1442,7 @@ public class Utility
               return wl;
             };
         if (wl.charAt(where - 3) == 'F')
-          for (i = where - 1; wl.charAt(i) != '/'; i++)
+          for (i = where - 1; (i < wl.length()) && (wl.charAt(i) != '/'); i++)
             if (isConn2(wl.charAt(i)) && (TableData.subIdx.charAt(i) == '1'))
             {
               wl = setValAt(wl, i, 'T');
@@ -1463,7 +1463,7 @@ public class Utility
     char L = wl.charAt(l);
     char R = wl.charAt(r);
     char Op = wl.charAt(op);
-    if ((L == 'F') && ((R == '~') || (R == '?')) && (Op == 'T'))
+    if ((L == 'F') && ((R == '~') || (R == '?') || (isConn2(R))) && (Op == 'T'))
     {
       wl = setValAt(wl, r, 'T');
        return wl;
@@ -1478,7 +1478,7 @@ public class Utility
     char L = wl.charAt(l);
     char R = wl.charAt(r);
     char Op = wl.charAt(op);
-    if (((L == '?') || (L == '~')) && (R == 'F') && (Op == 'T'))
+    if (((L == '?') || (L == '~') || (isConn2(L))) && (R == 'F') && (Op == 'T'))
     {
       wl = setValAt(wl, l, 'T');
       return wl;
@@ -1570,7 +1570,7 @@ public class Utility
     char L = wl.charAt(l);
     char R = wl.charAt(r);
     char Op = wl.charAt(op);
-    if ((Op == 'T') && ((L == '?') || (isConn2(L))) && (R == 'F'))
+    if ((Op == 'T') && ((L == '?') || (isConn2(L)) || (L == '~')) && (R == 'F'))
     {
       wl = setValAt(wl, l, 'F');
       return wl;

@@ -85,6 +85,14 @@ public class TableTest {
 	}
 
 	@Test
+	public void theIndirectMethodSetsEachForcedValue() {
+		for (String a : new String[] { "~A>B/B", "[A+(~B&~C)]/A", "[(~A&~C)+A]/A", "[(A+B)&C]/~[(A+B)+C]" }) {
+			Gui.enter(t, a);
+			assertEquals(a, Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
+		}
+	}
+
+	@Test
 	public void truthFunctionsDrill() {
 		Gui.click(t.exerQuick);
 		assertEquals(Exercises.TRUTH_FUNS, Gui.message());
