@@ -38,18 +38,14 @@ public class TableTest {
 
 	@Test
 	public void valuesThenNextEvaluatesTheLine() {
-		Gui.enter(t, "(A&B)");
-		Gui.values(t, "T", "F");
-		Gui.click(t.btn4);
-		assertEquals("( T F F )", Gui.line(TableData.l1));
-	}
-
-	@Test
-	public void aChangedPickReplacesTheFirst() {
-		Gui.enter(t, "(A&B)");
-		Gui.values(t, "TF", "FT");
-		Gui.click(t.btn4);
-		assertEquals("( F F T )", Gui.line(TableData.l1));
+		// The second case changes each pick before OK: the later pick replaces the first.
+		String[][] cases = { { "T", "F", "( T F F )" }, { "TF", "FT", "( F F T )" } };
+		for (String[] c : cases) {
+			Gui.enter(t, "(A&B)");
+			Gui.values(t, c[0], c[1]);
+			Gui.click(t.btn4);
+			assertEquals(c[0] + c[1], c[2], Gui.line(TableData.l1));
+		}
 	}
 
 	@Test
