@@ -85,11 +85,11 @@ public String wrap(String s){
   switch(getNoConn(s)){
   case 0: str = s; break;
   case 1: 
-    if( (s.charAt(0) != '(') && (retLastChar(s) != ')') ) //A+B&C+D
+    if( (s.charAt(0) != '(') && !w.isPunc(retLastChar(s)) ) //A+B&C+D
       str = wrapParen(s);
     else if( (s.charAt(0) == '(') && (retLastChar(s) == ')') )//(A+B&C+D)
       str = s;
-    else //((A+B)&C+D) | (A+(B&C+D))
+    else //((A+B)&C+D) | (A+(B&C+D)) | [A+B] | ~[A+B]
       str = s;
     break;
   case 2:if( ((s.charAt(0) == '(') || ((s.charAt(0) == '~') && (s.charAt(1) == '(')) ) && (w.isAlpha(retLastChar(s))) )//(A+B)&C&D | ~(A&B)&C&D

@@ -51,7 +51,8 @@ public class TableTest {
 	@Test
 	public void tableGivesTheVerdictOfAProposition() {
 		String[][] cases = { { "A>B", Exercises.CONTIN }, { "A+~A", Exercises.TAUT },
-				{ "A&~A", Exercises.CONTRA }, { "~[(A+C)+(A=B)]", Exercises.CONTIN } };
+				{ "A&~A", Exercises.CONTRA }, { "~[(A+C)+(A=B)]", Exercises.CONTIN },
+				{ "~[A+B]", Exercises.CONTIN } };
 		for (String[] c : cases) {
 			Gui.enter(t, c[0]);
 			Gui.click(t.btn3);
