@@ -1499,6 +1499,16 @@ public class Utility
       wl = setValAt(wl, r, 'F');
       return wl;
     }
+    else if ((Op == 'F') && ((R == '?') || (R == '~') || (isConn2(R))))
+    {
+      wl = setValAt(wl, r, 'F');
+      return wl;
+    }
+    else if ((Op == 'F') && ((L == '?') || (L == '~') || (isConn2(L))))
+    {
+      wl = setValAt(wl, l, 'F');
+      return wl;
+    }
     else
       return wl;
   }
@@ -1542,6 +1552,16 @@ public class Utility
     if ((Op == 'F') && ((L == '?') || (L == '~') || (isConn2(L))) && ((R == '?') || (R == '~') || (isConn2(R))))
     {
       wl = setValAt(wl, l, 'T');
+      wl = setValAt(wl, r, 'F');
+      return wl;
+    }
+    else if ((Op == 'F') && ((L == '?') || (L == '~') || (isConn2(L))))
+    {
+      wl = setValAt(wl, l, 'T');
+      return wl;
+    }
+    else if ((Op == 'F') && ((R == '?') || (R == '~') || (isConn2(R))))
+    {
       wl = setValAt(wl, r, 'F');
       return wl;
     }
@@ -2022,6 +2042,13 @@ public class Utility
       wl = setValAt(wl, op, 't');
       wl = setValAt(wl, r, 'f');
       wl = setValAt(wl, l, 't');
+      return wl;
+    }
+    else if ((Op == 'F') && ((L == 'F') || (R == 'T')))
+    {
+      wl = setValAt(wl, op, 'f');
+      wl = setValAt(wl, r, Character.toLowerCase(R));
+      wl = setValAt(wl, l, Character.toLowerCase(L));
       return wl;
     }
     else

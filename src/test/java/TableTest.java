@@ -87,6 +87,10 @@ public class TableTest {
 			Gui.enter(t, a);
 			assertEquals(a, Arrays.asList("Invalid Argument: no contradiction."), Gui.nextToEnd(t));
 		}
+		for (String a : new String[] { "~(A+B)/~A", "~(A>B)/~B" }) {
+			Gui.enter(t, a);
+			assertEquals(a, Arrays.asList(VALID_INDIRECT), Gui.nextToEnd(t));
+		}
 	}
 
 	@Test
