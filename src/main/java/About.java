@@ -61,10 +61,10 @@ public class About extends JDialog {
       // The positions come from H and V. With both at 200, the first line starts at (50, 66) and
       // the second at (66, 76).
       g.drawString ("Copyright 2000 by Jordan Reyes",
-         (int)(H/4),
-         (int)(V/3));
+         H/4,
+         V/3);
       g.drawString ("All rights reserved",
-         (int)(H/3),
-         (int)(V/3) + 10);
+         H/3,
+         V/3 + 10);
    }
 }

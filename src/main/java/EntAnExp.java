@@ -70,12 +70,12 @@ public class EntAnExp extends JDialog implements ActionListener {
 		c.add("South", panel2);
 
 		btn1.setBorder(new BevelBorder(BevelBorder.RAISED));
-		btn1.addActionListener((ActionListener) this);
+		btn1.addActionListener(this);
 
 		btn2.setBorder(new BevelBorder(BevelBorder.RAISED));
 		btn1.setMnemonic('A');
 		btn2.setMnemonic('C');
-		btn2.addActionListener((ActionListener) this);
+		btn2.addActionListener(this);
 
 		setLocation(50, 300);
 		// The dialog is modal and shown inside jbInit, so setVisible(true) blocks until it closes.
@@ -106,7 +106,7 @@ public class EntAnExp extends JDialog implements ActionListener {
 			Wrap w = new Wrap();
 			// Empty input is ignored and changes nothing.
 			if (!(tField.getText().compareTo("") == 0)) {
-				str = new String(tField.getText().toUpperCase());
+				str = tField.getText().toUpperCase();
 
 				str = u.delWhiteSpace(str);
 				str = u.delDblNeg(str);

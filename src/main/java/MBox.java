@@ -61,7 +61,7 @@ class MBox extends JDialog implements ActionListener {
     // The dialog is modal and shown from the constructor, so new MBox() blocks until OK closes it.
     setModal(true);
     setLocation(300,300);
-    okBtn.addActionListener((ActionListener)this);
+    okBtn.addActionListener(this);
     c.setBackground(new Color(221, 225, 221));
     c.add(panel1);
     c.add(panel2);

@@ -87,8 +87,6 @@ public class ShowTruth extends JPanel {
 		attr4Connectives(as, s);
 		frc = g2.getFontRenderContext();
 		lbm = new LineBreakMeasurer(aci, frc);
-		font = new Font("serif", Font.PLAIN, 14);
-		tl = new TextLayout(s, font, frc);
 		lbm.setPosition(0);
 		// Only the first line that fits in the panel width minus the left margin is drawn, and any
 		// text past that break is not shown.

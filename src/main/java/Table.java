@@ -2,7 +2,6 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
@@ -152,10 +151,6 @@ public class Table extends JFrame {
        //=======================  Set Layout
        main.setLayout(borderLayout);
        
-       //====================== Set Fonts
-       new Font("Dialog", Font.BOLD, 12);
-       new Font("Dialog", Font.BOLD, 12);
-             
        //===================== Set Menu Colors   
        toolbar.setBackground( new Color(255,221,221));
        mbar.setBackground(    new Color(255,221,221)); 
@@ -444,7 +439,6 @@ public class Table extends JFrame {
         showProblem(); 
        
         // Tells the user which fixed values this drill assigns to its variables.
-        new JOptionPane();
         JOptionPane.showMessageDialog(this,"A and B are true(T). X and Z are false(F). P and Q are unkown(#).", "TruthFunctions",  JOptionPane.INFORMATION_MESSAGE);
                
     }
@@ -514,7 +508,6 @@ public void doTruthTable(){
     // would need 32.
     if (TableData.vList.length()>4) 
        { TableData.Msg1="Can't do a table requiring more than 16 rows.";
-         new JOptionPane();
          JOptionPane.showMessageDialog(this,(TableData.Msg1),"Truth Functions",  JOptionPane.INFORMATION_MESSAGE);
         return;}
        u.setNoLines();
@@ -573,7 +566,6 @@ public void doTruthTable(){
                      TableData.Msg1="Proposition is a self-contradiction.";
                  if(ex.getContin())
                      TableData.Msg1="Proposition is contingent.";
-                 new JOptionPane();
                  JOptionPane.showMessageDialog(this,(TableData.Msg1),"Truth Functions",  JOptionPane.INFORMATION_MESSAGE);
                  
                 } else
@@ -583,7 +575,6 @@ public void doTruthTable(){
                  int row = ex.checkLines();
                  if (row == -1)    TableData.Msg1="Valid argument";
                  if (row != -1)    TableData.Msg1="Invalid argument. See row:"+row;
-                     new JOptionPane();
                      JOptionPane.showMessageDialog
                          (this,(TableData.Msg1),"Truth Funtions",  JOptionPane.INFORMATION_MESSAGE);
                 }
@@ -929,7 +920,6 @@ public void doTruthTable(){
        // Advances the first unfinished row among l1..l16 by one setConn step and returns true.
        // Empty rows are skipped, so tables with fewer than 16 rows work. Returns false once every
        // non-empty row is done. Each displayed row is the upper-case form of its working copy.
-       new Wff();
         if ((TableData.l1.compareTo("")!=0) && 
          (!u.done(TableData.l1))){
              TableData.wl1=u.setConn(TableData.wl1, TableData.subIdx);   
@@ -1083,7 +1073,6 @@ public void doTruthTable(){
         ShowTruth.hasProblem=true;   
         showProblem(); 
         TableData.Msg1 = "Valid argument: contradiction in lower case.";
-        new JOptionPane();
         JOptionPane.showMessageDialog(this,(TableData.Msg1), "Truth Funtions",  JOptionPane.INFORMATION_MESSAGE);
     }
     
@@ -1095,7 +1084,6 @@ public void doTruthTable(){
         ShowTruth.hasProblem=true;   
           showProblem();
           TableData.Msg1 = "Invalid Argument: no contradiction.";
-          new JOptionPane();    
           JOptionPane.showMessageDialog(this,(TableData.Msg1), "Truth Functions",  JOptionPane.INFORMATION_MESSAGE);
     }  
       

@@ -284,7 +284,6 @@ public class Utility
     int i = 0;
     int len = exp.length();
     StringBuffer dest = new StringBuffer();
-    Wff w = new Wff();
     String check = new String();
     while (i < len)
     {
@@ -460,7 +459,6 @@ public class Utility
     // TableData.lidx and returns it. Lowercase t, f and $ are skipped, which is how operands
     // already used are passed over. If nothing is found, it returns '0' and leaves lidx as it was.
     int i = 0;
-    StringBuffer temp = new StringBuffer(text);
     for (i = idx; i>=0; i--)
     {
        if (text.charAt(i)=='T')
@@ -493,7 +491,6 @@ public class Utility
     // and leaves ridx unchanged when nothing is found.
     int i = 0;
     int ln = text.length();
-    StringBuffer temp = new StringBuffer(text);
     for (i = idx; i < ln; i++)
     {
        if (text.charAt(i)=='T')
@@ -700,8 +697,7 @@ public class Utility
   {
     // A line counts as finished once none of ~ + ? > = & is left. Values, used marks and brackets
     // are not checked.
-    int result;
-    if (((result = text.indexOf('~'))==-1) && (result = text.indexOf('+')) == -1 && (result = text.indexOf('?')) == -1 && (result = text.indexOf('>')) == -1 && (result = text.indexOf('=')) == -1 && (result = text.indexOf('&')) == -1)
+    if (text.indexOf('~') == -1 && text.indexOf('+') == -1 && text.indexOf('?') == -1 && text.indexOf('>') == -1 && text.indexOf('=') == -1 && text.indexOf('&') == -1)
       return true;
     else
       return false;
@@ -1319,7 +1315,6 @@ public class Utility
   {
     int offset;
     int where;
-    String temp = new String();
     for (offset = 0; (where=wl.indexOf('?', offset))>=0; offset=where+1)
     {
       // For the first '?' whose slot three places to the left holds a value where exp has '~', the
@@ -1327,21 +1322,18 @@ public class Utility
       // when it happens.
       if ((wl.charAt(where - 3) == 'T') && (TableData.exp.charAt(where - 3) == '~'))
       {
-        temp = setValAt(wl, where, 'F');
         TableData.fNeg = true;
-        return temp;
+        return setValAt(wl, where, 'F');
       }
       else if ((wl.charAt(where - 3) == 'F') && (TableData.exp.charAt(where - 3) == '~'))
       {
-        temp = setValAt(wl, where, 'T');
         TableData.fNeg = true;
-        return temp;
+        return setValAt(wl, where, 'T');
       }
       else if ((wl.charAt(where - 3) == '#') && (TableData.exp.charAt(where - 3) == '~'))
       {
-        temp = setValAt(wl, where, '#');
         TableData.fNeg = true;
-        return temp;
+        return setValAt(wl, where, '#');
       }
     };
     return wl;
@@ -2210,7 +2202,7 @@ public class Utility
     StringTokenizer tokens = new StringTokenizer(exp, "/");
     int noTokens = tokens.countTokens();
     StringBuffer temp = new StringBuffer();
-    String text = new String();
+    String text;
     int count = 0;
     while(tokens.hasMoreTokens())
     {
@@ -2431,7 +2423,7 @@ public class Utility
     // gives "a/b/  /X". With fewer than three pieces, ln is returned unchanged.
     int noTokens = tokens.countTokens();
     StringBuffer temp = new StringBuffer();
-    String text = new String();
+    String text;
     int count = 0;
     while(tokens.hasMoreTokens())
     {

@@ -9,7 +9,7 @@ public class Wff {
 
 	public Wff(String s) {
 		int len = s.length();
-		str = new String(s);
+		str = s;
 		bstr = new StringBuffer(s);
 		// bstr only shrinks, so a counter array sized to the original string always fits.
 		pCntr = new int[len];

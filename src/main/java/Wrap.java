@@ -79,7 +79,7 @@ public String wrap(String s){
     return s;
   
   Wff w = new Wff();
-  String str = new String();
+  String str;
   // The connective count picks the bracket kind: one gets parentheses, two or three get brackets
   // or braces, more get braces.
   switch(getNoConn(s)){
