@@ -116,9 +116,9 @@ public class Exercises {
 
 	 offset = 0;
 
-	 // 65 is 'A'. offset moves past each match, so every occurrence is replaced.
+	 // offset moves past each match, so every occurrence is replaced.
 	 while ((where =
-	    TableData.vList.indexOf(65, offset))
+	    TableData.vList.indexOf('A', offset))
 	       >= 0) {
 	    if(TableData.vList.charAt(where) == 'A') {
 	       dest.setCharAt(where, 'T');
@@ -129,7 +129,7 @@ public class Exercises {
 	 offset = 0;
 
 	 while ((where =
-	    TableData.vList.indexOf(66, offset))
+	    TableData.vList.indexOf('B', offset))
 	       >= 0) {
 	    if(TableData.vList.charAt(where) == 'B') {
 	       dest.setCharAt(where, 'T');
@@ -140,7 +140,7 @@ public class Exercises {
 	 offset = 0;
 
 	 while ((where =
-	    TableData.vList.indexOf(88, offset))
+	    TableData.vList.indexOf('X', offset))
 	       >= 0) {
 	    if(TableData.vList.charAt(where) == 'X') {
 	       dest.setCharAt(where, 'F');
@@ -151,7 +151,7 @@ public class Exercises {
 	 offset = 0;
 
 	 while ((where =
-	    TableData.vList.indexOf(90, offset))
+	    TableData.vList.indexOf('Z', offset))
 	       >= 0) {
 	    if(TableData.vList.charAt(where) == 'Z') {
 	       dest.setCharAt(where, 'F');
@@ -162,7 +162,7 @@ public class Exercises {
 	 offset = 0;
 
 	 while ((where =
-	    TableData.vList.indexOf(80, offset))
+	    TableData.vList.indexOf('P', offset))
 	       >= 0) {
 	    if(TableData.vList.charAt(where) == 'P') {
 	       dest.setCharAt(where, '#');
@@ -173,7 +173,7 @@ public class Exercises {
 	 offset = 0;
 
 	 while ((where =
-	    TableData.vList.indexOf(81, offset))
+	    TableData.vList.indexOf('Q', offset))
 	       >= 0) {
 	    if(TableData.vList.charAt(where) == 'Q') {
 	       dest.setCharAt(where, '#');

@@ -184,12 +184,12 @@ public class Table extends JFrame {
        exerIndTables.setText("Indirect Truth Tables");
        
        //========================  Button Borders
-       btn1.setBorder(new BevelBorder(0));
-       btn2.setBorder(new BevelBorder(0));
-       btn3.setBorder(new BevelBorder(0));
-       btn4.setBorder(new BevelBorder(0));
-       btn5.setBorder(new BevelBorder(0));
-       btn6.setBorder(new BevelBorder(0));       
+       btn1.setBorder(new BevelBorder(BevelBorder.RAISED));
+       btn2.setBorder(new BevelBorder(BevelBorder.RAISED));
+       btn3.setBorder(new BevelBorder(BevelBorder.RAISED));
+       btn4.setBorder(new BevelBorder(BevelBorder.RAISED));
+       btn5.setBorder(new BevelBorder(BevelBorder.RAISED));
+       btn6.setBorder(new BevelBorder(BevelBorder.RAISED));       
 
        //========================  
        mExer.setMnemonic('E');
@@ -439,7 +439,7 @@ public class Table extends JFrame {
         showProblem(); 
        
         // Tells the user which fixed values this drill assigns to its variables.
-        JOptionPane.showMessageDialog(this,"A and B are true(T). X and Z are false(F). P and Q are unkown(#).", "TruthFunctions",  JOptionPane.INFORMATION_MESSAGE);
+        JOptionPane.showMessageDialog(this,Exercises.TRUTH_FUNS, "TruthFunctions",  JOptionPane.INFORMATION_MESSAGE);
                
     }
 
@@ -561,11 +561,11 @@ public void doTruthTable(){
                  // Msg1 takes the last flag found true in this order. If isWhat sets none, Msg1
                  // keeps its earlier text.
                  if(ex.getTaut())
-                     TableData.Msg1="Proposition is a tautology.";
+                     TableData.Msg1=Exercises.TAUT;
                  if(ex.getContra())
-                     TableData.Msg1="Proposition is a self-contradiction.";
+                     TableData.Msg1=Exercises.CONTRA;
                  if(ex.getContin())
-                     TableData.Msg1="Proposition is contingent.";
+                     TableData.Msg1=Exercises.CONTIN;
                  JOptionPane.showMessageDialog(this,(TableData.Msg1),"Truth Functions",  JOptionPane.INFORMATION_MESSAGE);
                  
                 } else
