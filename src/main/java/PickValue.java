@@ -85,7 +85,6 @@ public class PickValue extends JDialog implements ActionListener, ItemListener {
 		panel2.setFont(f);
 		panel3.setFont(f);
 		label.setFont(f);
-		btn.setMnemonic('O');
 		rb1.setMnemonic('T');
 		rb2.setMnemonic('F');
 		rb3.setMnemonic('U');

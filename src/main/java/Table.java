@@ -288,8 +288,6 @@ public class Table extends JFrame {
            }
            });
            
-           
-       btn6.setToolTipText("Exit the drill");
        
        // Start state: only Enter is usable. The other buttons are enabled as each step makes them
        // meaningful.
@@ -858,8 +856,6 @@ public void doTruthTable(){
        TableData.wl4 = "";    
        TableData.l5 = "";
        TableData.wl5 = ""; 
-       TableData.l5 = "";
-       TableData.wl5 = "";
        TableData.l6 = "";
        TableData.wl6 = "";
        TableData.l7 = "";
@@ -976,8 +972,6 @@ public void doTruthTable(){
              TableData.l7 = TableData.wl7.toUpperCase();     
              ShowTruth.hasProblem=true;   
           showProblem(); 
-             ShowTruth.hasProblem=true;   
-          showProblem();
           return true;   
            }
          if ((TableData.l8.compareTo("")!=0) && 
