@@ -213,7 +213,7 @@ public class Exercises {
    }
 
    /**
-    * Individual tables draw from the same ttest bank as the four-argument tables.
+    * Indirect truth tables draw from the same ttest bank as the tables for arguments.
     */
    public void get1IndTables(int n) {
 

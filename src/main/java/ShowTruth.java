@@ -105,8 +105,8 @@ public class ShowTruth extends JPanel {
 		g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
 		// Both ends of the gradient use the same colour, so the fill is flat.
-		Paint redToWhite = new GradientPaint(0, h, white, w, 0, white);
-		g2.setPaint(redToWhite);
+		Paint flatWhite = new GradientPaint(0, h, white, w, 0, white);
+		g2.setPaint(flatWhite);
 		g2.fillRect(0, 0, w, h);
 
 		// x and y are reset on every repaint, so the lines are stacked again from the top.

@@ -415,15 +415,15 @@ public class Utility
     // from Character.digit and never wins.
     int ln = subidx.length();
     int max = 0;
-    int dest = 0;
+    int level = 0;
     for (int i = 0; i < ln; i++)
     {
       char c = wl.charAt(i);
       if ((c=='+')||(c=='&')||(c=='>')||(c=='='))
         {
-         dest = Character.digit(subidx.charAt(i),10);
-          if (dest > max)
-            max = dest;
+         level = Character.digit(subidx.charAt(i),10);
+          if (level > max)
+            max = level;
         }
     }
     return max;
@@ -434,16 +434,16 @@ public class Utility
   Get the index (position) of a token
 
   *************************************************************************/
-  public int getIdx(String l1,String sidx,int n)
+  public int getIdx(String wl,String sidx,int n)
   {
     // Returns the first connective at level n, or -1. A connective that already holds a value no
     // longer reads as + & > =, so repeated calls move from the innermost level outward. For
     // "((p&q)+r)" with levels "122221110", n = 2 gives 3.
-    int ln = l1.length();
+    int ln = wl.length();
     for (int i = 0; i < ln; i++)
     {
-      int dest=Character.digit(sidx.charAt(i),10);
-      if ((dest == n) && ((l1.charAt(i)=='+')||(l1.charAt(i)=='&')||(l1.charAt(i)=='>')||(l1.charAt(i)=='=')))
+      int level=Character.digit(sidx.charAt(i),10);
+      if ((level == n) && ((wl.charAt(i)=='+')||(wl.charAt(i)=='&')||(wl.charAt(i)=='>')||(wl.charAt(i)=='=')))
          return i;
     }
     return -1;
@@ -560,24 +560,21 @@ public class Utility
   Get the value of a negation connective (+, &, >, =)
 
   **************************************************************************/
-  public StringBuffer negConn(StringBuffer temp,int idx)
+  public StringBuffer negConn(StringBuffer dest,int idx)
     //idx is the index of the connective negated
   {
     // Looks left of the connective for a '~' one level shallower, which is the negation over its
     // bracketed group: in "~(p&q)" with levels "011110", the '&' at level 1 pairs with the '~' at
     // level 0. The connective's value is written negated at the '~', and the connective slot is
-    // lowercased (# stays # and its slot becomes $). TableData.subIdx must be aligned with temp.
+    // lowercased (# stays # and its slot becomes $). TableData.subIdx must be aligned with dest.
     // dest is the caller's buffer, so the change is made in place. negidx ends as the '~'
     // position, or -1 when nothing was written.
-    int x1 = 0;
-    int x2 = 0;
-    StringBuffer dest = new StringBuffer();
-    dest = temp;
-    x1 = Character.digit(TableData.subIdx.charAt(idx),10);
+    int connLevel = Character.digit(TableData.subIdx.charAt(idx),10);
+    int level;
     for (int i = idx; i>=0; i--)
     {
-      x2 = Character.digit(TableData.subIdx.charAt(i),10);
-      if ((dest.charAt(i)=='~') && (x2 == (x1 - 1)))
+      level = Character.digit(TableData.subIdx.charAt(i),10);
+      if ((dest.charAt(i)=='~') && (level == (connLevel - 1)))
       {
         TableData.negidx = i;
         if (dest.charAt(idx)=='T')
@@ -610,28 +607,28 @@ public class Utility
 
   **************************************************************************/
 
-  public String setConn(String wl1,String sidx)
+  public String setConn(String wl,String sidx)
     //setConn updates the value for the next connective in a line
   {
     // Evaluates the deepest connective that has no value yet. For "(  T  &  F  )" with levels "1
     // 1  1  1  0", the '&' at 6 is chosen, getLeft finds T at 3 and getRight finds F at 9, and the
-    // line becomes "(  t  F  f  )". When no connective is left, wl1 is returned unchanged.
+    // line becomes "(  t  F  f  )". When no connective is left, wl is returned unchanged.
     char l = ' ';
     char r = ' ';
     char c = ' ';
     char v = ' ';
     int idx=0;
-    int wt = maxInt(wl1,sidx);
-    idx = getIdx(wl1,sidx,wt);
+    int level = maxInt(wl,sidx);
+    idx = getIdx(wl,sidx,level);
     if (idx == -1)
-      return wl1;
-    StringBuffer temp = new StringBuffer(wl1);
-    c = wl1.charAt(idx);
-    l = getLeft(wl1,idx);
-    r = getRight(wl1,idx);
+      return wl;
+    StringBuffer temp = new StringBuffer(wl);
+    c = wl.charAt(idx);
+    l = getLeft(wl,idx);
+    r = getRight(wl,idx);
     v = getVal(r,l,c);
     // negConn may copy the value onto a governing '~'. The two operands are then lowercased, with
-    // their old values read from wl1, because getLeft and getRight stop only at uppercase T, F and
+    // their old values read from wl, because getLeft and getRight stop only at uppercase T, F and
     // #. Left in uppercase, an inner operand would be picked up by the next connective outward
     // before the value now stored at this connective. lidx and ridx are the positions that getLeft
     // and getRight saved above.
@@ -639,33 +636,33 @@ public class Utility
     //get value of neg connective if there is one
     temp = negConn(temp,idx);
     //end negation logic
-    if (wl1.charAt(TableData.ridx)=='T')
+    if (wl.charAt(TableData.ridx)=='T')
       temp.setCharAt(TableData.ridx,'t');
-    else if (wl1.charAt(TableData.ridx)=='F')
+    else if (wl.charAt(TableData.ridx)=='F')
       temp.setCharAt(TableData.ridx,'f');
-    else if (wl1.charAt(TableData.ridx)=='#')
+    else if (wl.charAt(TableData.ridx)=='#')
       temp.setCharAt(TableData.ridx,'$');
-    if (wl1.charAt(TableData.lidx)=='T')
+    if (wl.charAt(TableData.lidx)=='T')
       temp.setCharAt(TableData.lidx,'t');
-    else if (wl1.charAt(TableData.lidx)=='F')
+    else if (wl.charAt(TableData.lidx)=='F')
       temp.setCharAt(TableData.lidx,'f');
-    else if (wl1.charAt(TableData.lidx)=='#')
+    else if (wl.charAt(TableData.lidx)=='#')
       temp.setCharAt(TableData.lidx,'$');
     return temp.toString();
     }
 
   /**
    * Finds the deepest connective like setConn does, but writes '?' there in a copy of TableData.l1
-   * rather than in wl1, and keeps the position in TableData.idx. wl1 is returned when no
+   * rather than in wl, and keeps the position in TableData.idx. wl is returned when no
    * connective is left.
    */
-  public String placeQ(String wl1,String sidx)
+  public String placeQ(String wl,String sidx)
   {
     int idx = 0;
-    int wt = maxInt(wl1,sidx);
-    idx = getIdx(wl1,sidx,wt);
+    int level = maxInt(wl,sidx);
+    idx = getIdx(wl,sidx,level);
     if (idx == -1)
-      return wl1;
+      return wl;
     TableData.idx = idx;
     StringBuffer temp = new StringBuffer(TableData.l1);
     temp.setCharAt(idx,'?');
