@@ -1345,7 +1345,7 @@ public class Utility
       // When a negation with a value stands three places before '(', the group's connective at
       // where+6 or where+9 gets the opposite value. The T case is tried over the whole line before
       // the F case, and one change is made per call.
-      if ((where != 0) && ((wl.charAt(where - 3) == 'T') || (wl.charAt(where - 3) == 'T')) && (TableData.exp.charAt(where - 3) == '~'))
+      if ((where != 0) && (wl.charAt(where - 3) == 'T') && (TableData.exp.charAt(where - 3) == '~'))
         if (isConn2(wl.charAt(where + 6)))
         {
           wl = setValAt(wl, where + 6, 'F');
@@ -1361,7 +1361,7 @@ public class Utility
     };
     for (offset = 0; (where=wl.indexOf('(', offset))>=0; offset=where+1)
     {
-      if ((where != 0) && ((wl.charAt(where - 3) == 'F') || (wl.charAt(where - 3) == 'F')) && (TableData.exp.charAt(where - 3) == '~'))
+      if ((where != 0) && (wl.charAt(where - 3) == 'F') && (TableData.exp.charAt(where - 3) == '~'))
         if (isConn2(wl.charAt(where + 6)))
         {
           wl = setValAt(wl, where + 6, 'T');
