@@ -34,7 +34,6 @@ public class ShowTruth extends JPanel {
 	AttributedCharacterIterator aci;
 	FontRenderContext frc;
 	LineBreakMeasurer lbm;
-	Font font;
 	TextLayout tl;	
 	Utility utility;
 	static boolean hasProblem = false;
